@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.softwareupdater.AppUpdateInfo;
-import com.app.softwareupdater.R;
+import com.app.updater.AppUpdateInfo;
+import com.app.updater.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

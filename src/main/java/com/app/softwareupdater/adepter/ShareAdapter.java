@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.softwareupdater.AppShareInfo;
-import com.app.softwareupdater.R;
+import com.app.updater.AppShareInfo;
+import com.app.updater.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.softwareupdater.AppUninstallInfo;
-import com.app.softwareupdater.R;
+import com.app.updater.AppUninstallInfo;
+import com.app.updater.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
