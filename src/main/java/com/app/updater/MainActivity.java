@@ -21,8 +21,8 @@ import java.util.ArrayList;
  */
 public class MainActivity extends Activity implements View.OnClickListener {
     RecyclerView recyclerView;
-    ArrayList<PackageInfo> userApps = new ArrayList<>();
-    ArrayList<PackageInfo> systemApps = new ArrayList<>();
+    ArrayList<PackageInfo> userApps;
+    ArrayList<PackageInfo> systemApps;
     int shownList = R.id.btnUpdates;
 
     @Override
