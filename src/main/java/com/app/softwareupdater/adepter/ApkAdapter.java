@@ -43,9 +43,7 @@ public class ApkAdapter extends RecyclerView.Adapter<ApkAdapter.MyViewHolder> {
     @Override
     public ApkAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-        // Inflated with a null parent, so the root layout params from the row XML are dropped and
-        // the row uses default sizing.
-        View view =  inflater.inflate(R.layout.apk_updater_adpt, null);
+        View view =  inflater.inflate(R.layout.apk_updater_adpt, parent, false);
         return new MyViewHolder(view);
     }
 

@@ -42,8 +42,7 @@ import java.util.Date;
         @Override
         public ShareAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = (LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-            // A null parent means the row layout's own root params are not applied.
-            View view =  inflater.inflate(R.layout.app_share_adpt, null);
+            View view =  inflater.inflate(R.layout.app_share_adpt, parent, false);
             return new ShareAdapter.MyViewHolder(view);
         }
 

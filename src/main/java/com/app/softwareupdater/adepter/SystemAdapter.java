@@ -44,7 +44,7 @@ public class SystemAdapter extends RecyclerView.Adapter<SystemAdapter.MyViewHold
     public SystemAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         // Uses the updater row layout, so the holder expects the same view ids as ApkAdapter.
-        View view =  inflater.inflate(R.layout.apk_updater_adpt, null);
+        View view =  inflater.inflate(R.layout.apk_updater_adpt, parent, false);
         return new MyViewHolder(view);
     }
 

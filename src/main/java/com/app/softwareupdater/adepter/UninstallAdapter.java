@@ -43,9 +43,7 @@ public class UninstallAdapter extends RecyclerView.Adapter<UninstallAdapter.MyVi
     @Override
     public UninstallAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-        // Null parent, so the row root's layout params from uninstall_apk_updater_adpt are
-        // ignored.
-        View view =  inflater.inflate(R.layout.uninstall_apk_updater_adpt, null);
+        View view =  inflater.inflate(R.layout.uninstall_apk_updater_adpt, parent, false);
         return new UninstallAdapter.MyViewHolder(view);
     }
 

@@ -44,9 +44,7 @@ public class ApkAdapter extends RecyclerView.Adapter<ApkAdapter.MyViewHolder> {
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Inflated with a null parent, so the row's root layout parameters from the XML are not
-        // applied.
-        View view = mInflater.inflate(R.layout.apk_updater_adpt, null);
+        View view = mInflater.inflate(R.layout.apk_updater_adpt, parent, false);
         return new MyViewHolder(view);
     }
     @SuppressLint("SimpleDateFormat")

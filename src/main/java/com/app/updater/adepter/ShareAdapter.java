@@ -43,9 +43,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.MyViewHolder
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Inflated with a null parent, so the row's root layout parameters from the XML are not
-        // applied.
-        View view = mInflater.inflate(R.layout.app_share_adpt, null);
+        View view = mInflater.inflate(R.layout.app_share_adpt, parent, false);
         return new MyViewHolder(view);
     }
     @SuppressLint("SimpleDateFormat")

@@ -46,7 +46,7 @@ public class SystemAdapter extends RecyclerView.Adapter<SystemAdapter.MyViewHold
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Shares apk_updater_adpt with ApkAdapter, so the view ids looked up in the holder must
         // exist in that layout.
-        View view = mInflater.inflate(R.layout.apk_updater_adpt, null);
+        View view = mInflater.inflate(R.layout.apk_updater_adpt, parent, false);
         return new MyViewHolder(view);
     }
     @SuppressLint("SimpleDateFormat")

@@ -45,7 +45,7 @@ public class UninstallAdapter extends RecyclerView.Adapter<UninstallAdapter.MyVi
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Uses its own layout, which must provide an "uninstall" id in place of "update".
-        View view = mInflater.inflate(R.layout.uninstall_apk_updater_adpt, null);
+        View view = mInflater.inflate(R.layout.uninstall_apk_updater_adpt, parent, false);
         return new MyViewHolder(view);
     }
     @SuppressLint("SimpleDateFormat")

@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
  */
 public class Globals {
 
-    public static String strURL = "http://updates.example/app/service/";
+    public static String strURL = "https://updates.example/app/service/";
 
 
     public static String APP_ID = "54";
