@@ -13,11 +13,8 @@ public class Apps {
         return app_img;
     }
 
-    /**
-     * The parameter is named app_num but its value is stored as app_img.
-     */
-    public void setApp_img(String app_num) {
-        this.app_img = app_num;
+    public void setApp_img(String app_img) {
+        this.app_img = app_img;
     }
 
     public String getApp_name() {
