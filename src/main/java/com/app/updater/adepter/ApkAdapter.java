@@ -35,16 +35,16 @@ public class ApkAdapter extends RecyclerView.Adapter<ApkAdapter.MyViewHolder> {
      * The given list is kept by reference, not copied, so later changes to it show up only after
      * the adapter is notified.
      */
-    public ApkAdapter(Context cxt, ArrayList<PackageInfo> info, PackageManager manager) {
-        this.context = cxt;
-        this.packageInfoArrayList = info;
-        this.packageManager = manager;
+    public ApkAdapter(Context context, ArrayList<PackageInfo> packageInfoArrayList, PackageManager packageManager) {
+        this.context = context;
+        this.packageInfoArrayList = packageInfoArrayList;
+        this.packageManager = packageManager;
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = mInflater.inflate(R.layout.apk_updater_adpt, parent, false);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.apk_updater_adpt, parent, false);
         return new MyViewHolder(view);
     }
     @SuppressLint("SimpleDateFormat")

@@ -34,16 +34,16 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.MyViewHolder
      * The given list is kept by reference, so it must not be null and changes to it need a notify
      * call to appear.
      */
-    public ShareAdapter(Context cxt, ArrayList<PackageInfo> info, PackageManager manager) {
-        this.context = cxt;
-        this.packageInfoArrayList = info;
-        this.packageManager = manager;
+    public ShareAdapter(Context context, ArrayList<PackageInfo> packageInfoArrayList, PackageManager packageManager) {
+        this.context = context;
+        this.packageInfoArrayList = packageInfoArrayList;
+        this.packageManager = packageManager;
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = mInflater.inflate(R.layout.app_share_adpt, parent, false);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.app_share_adpt, parent, false);
         return new MyViewHolder(view);
     }
     @SuppressLint("SimpleDateFormat")

@@ -35,18 +35,18 @@ public class SystemAdapter extends RecyclerView.Adapter<SystemAdapter.MyViewHold
      * The given list is kept by reference, so it must not be null and changes to it need a notify
      * call to appear.
      */
-    public SystemAdapter(Context cxt, ArrayList<PackageInfo> info, PackageManager manager) {
-        this.context = cxt;
-        this.packageInfoArrayList = info;
-        this.packageManager = manager;
+    public SystemAdapter(Context context, ArrayList<PackageInfo> packageInfoArrayList, PackageManager packageManager) {
+        this.context = context;
+        this.packageInfoArrayList = packageInfoArrayList;
+        this.packageManager = packageManager;
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Shares apk_updater_adpt with ApkAdapter, so the view ids looked up in the holder must
         // exist in that layout.
-        View view = mInflater.inflate(R.layout.apk_updater_adpt, parent, false);
+        View view = inflater.inflate(R.layout.apk_updater_adpt, parent, false);
         return new MyViewHolder(view);
     }
     @SuppressLint("SimpleDateFormat")

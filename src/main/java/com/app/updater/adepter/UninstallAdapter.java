@@ -35,17 +35,17 @@ public class UninstallAdapter extends RecyclerView.Adapter<UninstallAdapter.MyVi
      * The given list is kept by reference, so it must not be null and changes to it need a notify
      * call to appear.
      */
-    public UninstallAdapter(Context cxt, ArrayList<PackageInfo> info, PackageManager manager) {
-        this.context = cxt;
-        this.packageInfoArrayList = info;
-        this.packageManager = manager;
+    public UninstallAdapter(Context context, ArrayList<PackageInfo> packageInfoArrayList, PackageManager packageManager) {
+        this.context = context;
+        this.packageInfoArrayList = packageInfoArrayList;
+        this.packageManager = packageManager;
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Uses its own layout, which must provide an "uninstall" id in place of "update".
-        View view = mInflater.inflate(R.layout.uninstall_apk_updater_adpt, parent, false);
+        View view = inflater.inflate(R.layout.uninstall_apk_updater_adpt, parent, false);
         return new MyViewHolder(view);
     }
     @SuppressLint("SimpleDateFormat")
