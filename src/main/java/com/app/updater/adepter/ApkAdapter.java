@@ -49,8 +49,7 @@ public class ApkAdapter extends RecyclerView.Adapter<ApkAdapter.MyViewHolder> {
     }
     @SuppressLint("SimpleDateFormat")
     private String setDateFormat(long date) {
-        String milliSecondTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(date));
-        return milliSecondTime;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(date));
     }
 
     @Override

@@ -48,8 +48,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.MyViewHolder
     }
     @SuppressLint("SimpleDateFormat")
     private String setDateFormat(long date) {
-        String milliSecondTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(date));
-        return milliSecondTime;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(date));
     }
 
     @Override

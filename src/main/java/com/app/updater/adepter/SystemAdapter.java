@@ -51,8 +51,7 @@ public class SystemAdapter extends RecyclerView.Adapter<SystemAdapter.MyViewHold
     }
     @SuppressLint("SimpleDateFormat")
     private String setDateFormat(long date) {
-        String milliSecondTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(date));
-        return milliSecondTime;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(date));
     }
 
     @Override

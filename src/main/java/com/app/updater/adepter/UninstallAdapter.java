@@ -50,8 +50,7 @@ public class UninstallAdapter extends RecyclerView.Adapter<UninstallAdapter.MyVi
     }
     @SuppressLint("SimpleDateFormat")
     private String setDateFormat(long date) {
-        String milliSecondTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(date));
-        return milliSecondTime;
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(date));
     }
 
     @Override
