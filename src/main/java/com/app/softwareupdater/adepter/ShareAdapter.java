@@ -63,7 +63,6 @@ import java.util.Date;
             final PackageInfo packageInfo = (PackageInfo) getItem(position);
             Drawable icon = packageManager.getApplicationIcon(packageInfo.applicationInfo);
             String apkName = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
-            String Package = packageInfo.packageName;
 
             holder.icon_iv.setImageDrawable(icon);
             holder.apkName.setText(apkName);

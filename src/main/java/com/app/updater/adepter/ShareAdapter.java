@@ -56,8 +56,6 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.MyViewHolder
         final PackageInfo packageInfo = (PackageInfo) getItem(position);
         Drawable icon = packageManager.getApplicationIcon(packageInfo.applicationInfo);
         final String apkName = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
-        // Package is read but not shown, since this row layout has no package field.
-        String Package = packageInfo.packageName;
         holder.icon_iv.setImageDrawable(icon);
         holder.apkName.setText(apkName);
 
